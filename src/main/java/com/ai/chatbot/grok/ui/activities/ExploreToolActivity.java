@@ -318,6 +318,7 @@ public class ExploreToolActivity extends AppCompatActivity {
         });
         ChatRequest chatRequest = new ChatRequest();
         chatRequest.setTemperature(1.0);
+        chatRequest.setModel(prefManager.getModel());
         chatRequest.setMessages(composeRequestMessage(query));
         // Both flags are set before the thread starts, so the button can act as Stop as soon as
         // the reply begins.

@@ -497,6 +497,7 @@ public class ChatFragment extends  Fragment{
         }else{
             ChatRequest request = new ChatRequest();
             request.setTemperature(1.0);
+            request.setModel(prefManager.getModel());
             request.setMessages(composeRequestMessage(search));
             binding.logo.setVisibility(messages.size() == 0 ? View.VISIBLE : View.GONE);
             isGenerated = true;
@@ -568,14 +569,16 @@ public class ChatFragment extends  Fragment{
                                     line = line.substring(6);
                                 }
                                 // The cancel flag is read only after a line arrives. That line is
-                                // dropped, the partial reply is saved, and the loop ends without
-                                // posting the chat to currentChat.
+                                // dropped, the partial reply is saved (a new chat is read back for
+                                // its id), and the loop ends without posting the chat to
+                                // currentChat.
                                 if(!isCancelled) {
                                     addMessageToRecyclerView(gson.fromJson(line, ChatBotResponse.class), search);
                                 }else{
                                     if (chat == null) {
                                         chat = new Chat(search, gson.toJson(messages), System.currentTimeMillis());
                                         roomDatabase.chatDao().insert(chat);
+                                        chat = roomDatabase.chatDao().getMostRecentItem();
                                     } else {
                                         chat.setMessagesJson(gson.toJson(messages));
                                         roomDatabase.chatDao().update(chat);
@@ -607,8 +610,8 @@ public class ChatFragment extends  Fragment{
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "sendRequest: "+e.getMessage());
-                    // The certificate-mismatch case shows a dialog and resets the button. The
-                    // other errors only show a toast.
+                    // The certificate-mismatch case also shows a dialog; every error shows a
+                    // toast and brings the send button back.
                     if (e instanceof SSLPeerUnverifiedException) {
                         activity.runOnUiThread(() -> {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -628,6 +631,8 @@ public class ChatFragment extends  Fragment{
                     } else {
                         showToast("Network error: " + e.getMessage());
                     }
+                    isGenerated = false;
+                    activity.runOnUiThread(() -> updateButtonState(SendButtonState.canSend));
                 }
             });
             thread.start();
@@ -681,12 +686,12 @@ public class ChatFragment extends  Fragment{
         List<Message> messageList = new ArrayList<>();
         String systemPrompt = "You are a helpful and family-friendly AI assistant. Your purpose is to assist users with accurate, respectful, and appropriate responses. Under no circumstances should you generate or engage with adult-related content, including explicit language, sexual topics. If a request violates this guideline, politely decline and redirect the conversation to a neutral, helpful topic. Focus on providing clear, concise, and constructive answers to user queries. Always response in "+Constants.languages.get(prefManager.getLanguage())+" Language";
         messageList.add(new Message("system", systemPrompt));
-        // History is walked newest first and stops once the list, including the system message,
-        // holds more than HISTORY_LIMIT entries. That caps history at HISTORY_LIMIT messages, and
+        // History is walked newest first, when chat with context is on, and stops once the list,
+        // including the system message, holds more than HISTORY_LIMIT entries. That caps history at HISTORY_LIMIT messages, and
         // the request carries them in reverse chronological order. With a limit of 10: system + 10
         // history + the new prompt = 12 messages.
         for (int i = messages.size() - 1; i >= 0; i--) {
-            if (messageList.size() <= Constants.HISTORY_LIMIT) {
+            if (prefManager.getChatWithContext() && messageList.size() <= Constants.HISTORY_LIMIT) {
                 messageList.add(messages.get(i));
             } else {
                 break;
