@@ -90,6 +90,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
@@ -523,16 +524,20 @@ public class ChatFragment extends  Fragment{
                                 prefManager.setDayQueries(Utils.getDate(), count);
                             }
                             // An empty assistant message is appended up front, and every streamed
-                            // token is appended to this last element.
-                            messages.add(new Message(Role.ASSISTANT.getValue(), ""));
+                            // token is appended to this last element. The list shown by the
+                            // adapter changes on the UI thread only, so the stream waits for it.
+                            CountDownLatch replyAdded = new CountDownLatch(1);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    messages.add(new Message(Role.ASSISTANT.getValue(), ""));
                                     mainActivity.updateText();
                                     adapter.notifyItemInserted(messages.size() - 1);
                                     binding.chatRecycler.smoothScrollToPosition(messages.size() - 1);
+                                    replyAdded.countDown();
                                 }
                             });
+                            replyAdded.await();
 
                             // Streamed response: each event line is prefixed with "data: "
                             BufferedReader reader = new BufferedReader(new InputStreamReader(responseBodyResponse.body().byteStream()));

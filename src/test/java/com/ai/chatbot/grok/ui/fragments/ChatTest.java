@@ -1,0 +1,171 @@
+package com.ai.chatbot.grok.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ai.chatbot.grok.R;
+import com.ai.chatbot.grok.TestSupport;
+import com.ai.chatbot.grok.database.RoomDatabase;
+import com.ai.chatbot.grok.models.Chat;
+import com.ai.chatbot.grok.models.Message;
+import com.ai.chatbot.grok.ui.activities.MainActivity;
+import com.ai.chatbot.grok.utils.Constants;
+import com.ai.chatbot.grok.utils.PrefManager;
+import com.ai.chatbot.grok.utils.Utils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    MainActivity main;
+    ChatFragment chat;
+    RoomDatabase db;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat = (ChatFragment) main.getSupportFragmentManager().findFragmentByTag("chat");
+        db = RoomDatabase.getInstance(main);
+    }
+
+    void send(String prompt) {
+        chat.binding.searchEt.setText(prompt);
+        assertTrue(chat.binding.send.isEnabled());
+        chat.binding.send.performClick();
+    }
+
+    List<Message> stored(Chat c) {
+        return Utils.convertGsonToList(c.getMessagesJson(), Message.class);
+    }
+
+    @Test
+    public void promptStreamsIntoASavedChatAndSpendsACredit() throws Exception {
+        int requests = TestSupport.SERVER.requests().size();
+        send("What is a streamed reply?");
+        TestSupport.await(() -> Constants.currentChat.getValue() != null && chat.binding.send.getVisibility() == View.VISIBLE);
+
+        List<Chat> chats = db.chatDao().getChats();
+        assertEquals(1, chats.size());
+        assertEquals("What is a streamed reply?", chats.get(0).getTitle());
+        List<Message> messages = stored(chats.get(0));
+        assertEquals("user", messages.get(0).getRole());
+        assertEquals("What is a streamed reply?", messages.get(0).getContent());
+        assertEquals("assistant", messages.get(1).getRole());
+        assertEquals(TestSupport.SERVER.lastReply(), messages.get(1).getContent());
+        assertEquals(chats.get(0).getId(), Constants.currentChat.getValue().getId());
+        assertEquals(requests + 1, TestSupport.SERVER.requests().size());
+
+        assertEquals(Constants.DAILY_FREE_QUERIES - 1, new PrefManager(main).getDayQueries(Utils.getDate()));
+        assertEquals(String.valueOf(Constants.DAILY_FREE_QUERIES - 1), ((TextView) main.findViewById(R.id.count)).getText().toString());
+        ChatAdapterHolder reply = new ChatAdapterHolder(chat, 1);
+        TestSupport.await(() -> reply.text().contains("What is a streamed reply?"));
+        assertEquals(View.VISIBLE, reply.holder().binding.copyImage.getVisibility());
+
+        main.findViewById(R.id.new_chat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Constants.currentChat.getValue());
+        assertEquals(0, chat.binding.chatRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void nextPromptUpdatesTheChatAndSendsTheNewestHistoryUpToTheLimit() throws Exception {
+        List<Message> history = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            history.add(new Message(i % 2 == 0 ? "user" : "assistant", "message " + i));
+        }
+        db.chatDao().insert(new Chat("old chat", new Gson().toJson(history), 1000));
+        Constants.currentChat.setValue(db.chatDao().getMostRecentItem());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, chat.binding.chatRecycler.getAdapter().getItemCount());
+
+        send("And one more");
+        TestSupport.await(() -> stored(db.chatDao().getMostRecentItem()).size() == 14);
+        assertEquals(1, db.chatDao().getChats().size());
+
+        JsonArray sent = JsonParser.parseString(last(TestSupport.SERVER.requests())).getAsJsonObject().getAsJsonArray("messages");
+        assertEquals(1 + Constants.HISTORY_LIMIT + 1, sent.size());
+        assertEquals("system", role(sent, 0));
+        assertTrue(content(sent, 0).contains("Always response in English Language"));
+        assertEquals("message 11", content(sent, 1));
+        assertEquals("message 2", content(sent, Constants.HISTORY_LIMIT));
+        assertEquals("And one more", content(sent, Constants.HISTORY_LIMIT + 1));
+    }
+
+    @Test
+    public void noCreditLeftSendsNothing() throws Exception {
+        new PrefManager(main).setDayQueries(Utils.getDate(), 0);
+        int requests = TestSupport.SERVER.requests().size();
+        send("Anyone there?");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Your daily credit is finished", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertEquals(requests, TestSupport.SERVER.requests().size());
+        assertEquals(0, chat.binding.chatRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unreachableServerToastsAndBringsTheSendButtonBack() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        TestSupport.useServer("http://127.0.0.1:" + port + "/");
+        send("Hello?");
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null && chat.binding.send.getVisibility() == View.VISIBLE);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Network error"));
+        assertEquals(View.GONE, chat.binding.processingAnimation.getVisibility());
+        assertEquals(View.GONE, chat.binding.stop.getVisibility());
+    }
+
+    static String last(List<String> list) {
+        return list.get(list.size() - 1);
+    }
+
+    static String role(JsonArray messages, int i) {
+        return ((JsonObject) messages.get(i)).get("role").getAsString();
+    }
+
+    static String content(JsonArray messages, int i) {
+        return ((JsonObject) messages.get(i)).get("content").getAsString();
+    }
+
+    /** The bot row at a position of the chat list, once it is laid out. */
+    static class ChatAdapterHolder {
+        final ChatFragment chat;
+        final int position;
+
+        ChatAdapterHolder(ChatFragment chat, int position) {
+            this.chat = chat;
+            this.position = position;
+        }
+
+        com.ai.chatbot.grok.adapters.ChatAdapter.ChatBotViewHolder holder() {
+            return (com.ai.chatbot.grok.adapters.ChatAdapter.ChatBotViewHolder) chat.binding.chatRecycler.findViewHolderForAdapterPosition(position);
+        }
+
+        String text() {
+            return holder() == null ? "" : holder().binding.text.getText().toString();
+        }
+    }
+}
