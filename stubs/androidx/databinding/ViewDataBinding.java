@@ -1,5 +1,5 @@
 /* Stand-in for androidx.databinding's runtime (not served): base class of the generated bindings,
- * with view-tree mapping, rebind scheduling on the main looper and root -> binding lookup. */
+ * with view-tree mapping and rebind scheduling on the main looper. */
 package androidx.databinding;
 
 import android.os.Handler;
@@ -9,16 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.ref.WeakReference;
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
-
-    // Root view -> its binding. Both sides are weak: the binding holds its root strongly, so a
-    // strong value would keep the key alive forever.
-    private static final Map<View, WeakReference<ViewDataBinding>> sRootBindings = new WeakHashMap<>();
 
     private final View mRoot;
     private final Handler mUiHandler = new Handler(Looper.getMainLooper());
@@ -72,22 +64,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         mUiHandler.post(mRebindRunnable);
     }
 
-    // Remembers this binding as the one for root, for DataBindingUtil.getBinding.
+    // The runtime tags the root so that a binding can be found from its view; nothing in this
+    // app looks a binding up that way, so there is nothing to keep.
     protected void setRootTag(View root) {
-        synchronized (sRootBindings) {
-            sRootBindings.put(root, new WeakReference<>(this));
-        }
-    }
-
-    // Null when root has no live binding.
-    static ViewDataBinding getBinding(View root) {
-        if (root == null) {
-            return null;
-        }
-        synchronized (sRootBindings) {
-            WeakReference<ViewDataBinding> ref = sRootBindings.get(root);
-            return ref == null ? null : ref.get();
-        }
     }
 
     public static boolean safeUnbox(Boolean boxed) {
