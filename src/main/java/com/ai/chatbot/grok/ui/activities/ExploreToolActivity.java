@@ -87,6 +87,10 @@ public class ExploreToolActivity extends AppCompatActivity {
      */
     boolean isGenerated = false;
     AdView adView;
+    /**
+     * The reply's Markdown as received so far; the response shows it rendered.
+     */
+    StringBuilder reply = new StringBuilder();
 
 
     @Override
@@ -392,10 +396,10 @@ public class ExploreToolActivity extends AppCompatActivity {
                                             // Only the first choice's delta is used, and chunks
                                             // with null content add nothing.
                                             if (chatBotResponse.getChoices().get(0).getDelta().getContent() != null) {
-                                                // The text currently shown plus the new piece is
+                                                // The reply received so far plus the new piece is
                                                 // rendered again as a whole, then the scroll view
                                                 // jumps to the bottom to follow it.
-                                                String updatedText = binding.response.getText().toString() + chatBotResponse.getChoices().get(0).getDelta().getContent();
+                                                String updatedText = reply.append(chatBotResponse.getChoices().get(0).getDelta().getContent()).toString();
                                                 markwon.setMarkdown(binding.response, updatedText);
                                                 binding.responseScroll.fullScroll(View.FOCUS_DOWN);
                                             }
@@ -457,6 +461,7 @@ public class ExploreToolActivity extends AppCompatActivity {
                 break;
             case "processing":
                 binding.response.setText("");
+                reply.setLength(0);
                 binding.generate.setEnabled(false);
                 binding.animationView.setVisibility(View.VISIBLE);
                 binding.generateTv.setVisibility(View.GONE);
