@@ -160,8 +160,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
 
         // Remove from filterData list
         filterData.remove(position);
-        // position indexes filterData, the list on screen, not allData.
+        // position indexes filterData, the list on screen, not allData. The row that moves up is
+        // bound again, since its date header depends on the row above it.
         notifyItemRemoved(position);
+        if (position < filterData.size()) notifyItemChanged(position);
     }
 
     public void itemChangeFromPosition(int position, Chat chat) {

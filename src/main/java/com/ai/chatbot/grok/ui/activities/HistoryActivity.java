@@ -165,7 +165,7 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     public void updateNoHistory() {
-        binding.noHistory.setVisibility(chats.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.noHistory.setVisibility(roomDatabase.chatDao().getChats().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -182,6 +182,11 @@ public class HistoryActivity extends AppCompatActivity {
                 chat.setTitle(name);
                 roomDatabase.chatDao().update(chat);
                 adapter.itemChangeFromPosition(index, chat);
+                // The chat tab holds the open chat as its own object and saves it again later.
+                Chat current = Constants.currentChat.getValue();
+                if (current != null && current.getId() == chat.getId()) {
+                    current.setTitle(name);
+                }
             }
             dialog.dismiss();
         });
