@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.EdgeToEdge;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -57,6 +58,15 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         // The premium screen or a new day may have changed what the top bar shows.
         updateText();
+    }
+
+    /**
+     * The chat asks for media access through this activity, so the answer is handed on to it.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        chatFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public void init(Bundle savedInstanceState) {
