@@ -49,7 +49,6 @@ public class HistoryActivity extends AppCompatActivity {
     private static final String TAG = "HistoryActivity";
     ActivityHistoryBinding binding;
     HistoryAdapter adapter;
-    List<Chat> chats;
     RoomDatabase roomDatabase;
     PrefManager prefManager;
     AdView adView;
@@ -95,7 +94,7 @@ public class HistoryActivity extends AppCompatActivity {
     public void init() {
         prefManager = new PrefManager(this);
         roomDatabase = RoomDatabase.getInstance(this);
-        chats = roomDatabase.chatDao().getChats();
+        List<Chat> chats = roomDatabase.chatDao().getChats();
         adapter = new HistoryAdapter(this, chats);
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         binding.recycler.setAdapter(adapter);
