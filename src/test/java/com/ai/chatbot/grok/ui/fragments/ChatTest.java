@@ -113,6 +113,21 @@ public class ChatTest {
     }
 
     @Test
+    public void stopKeepsThePartialAnswerAndTheNextAnswerUpdatesThatChat() throws Exception {
+        // The reply quotes the prompt, so a long prompt streams long enough to be stopped.
+        send("Tell me a long story" + " again".repeat(300));
+        TestSupport.await(() -> chat.binding.stop.getVisibility() == View.VISIBLE);
+        chat.binding.stop.performClick();
+        TestSupport.await(() -> db.chatDao().getMostRecentItem() != null && chat.binding.chatRecycler.findViewHolderForAdapterPosition(1) != null);
+        String partial = stored(db.chatDao().getMostRecentItem()).get(1).getContent();
+        assertTrue(partial, !partial.isEmpty() && TestSupport.SERVER.lastReply().startsWith(partial) && !partial.equals(TestSupport.SERVER.lastReply()));
+
+        send("Go on");
+        TestSupport.await(() -> stored(db.chatDao().getMostRecentItem()).size() == 4);
+        assertEquals(1, db.chatDao().getChats().size());
+    }
+
+    @Test
     public void noCreditLeftSendsNothing() throws Exception {
         new PrefManager(main).setDayQueries(Utils.getDate(), 0);
         int requests = TestSupport.SERVER.requests().size();
