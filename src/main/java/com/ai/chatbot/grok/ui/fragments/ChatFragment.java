@@ -625,7 +625,6 @@ public class ChatFragment extends  Fragment{
                             builder.setPositiveButton("Ok", null);
                             AlertDialog alertDialog = builder.create();
                             alertDialog.show();
-                            updateButtonState(SendButtonState.canSend);
                         });
 
                         showToast("Security check failed. Connection blocked.");
