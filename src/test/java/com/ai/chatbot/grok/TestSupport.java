@@ -12,6 +12,7 @@ import com.ai.chatbot.grok.utils.PrefManager;
 import com.ai.chatbot.grok.utils.retrofit.RetrofitClient;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -51,7 +52,10 @@ public final class TestSupport {
         new PrefManager(RuntimeEnvironment.getApplication()).setIsPremium(premium);
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds. Its clock moves on
+     * with each wait, so delayed posts (such as a reply row's 50 ms render) run as on a device.
+     */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
@@ -59,6 +63,7 @@ public final class TestSupport {
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 

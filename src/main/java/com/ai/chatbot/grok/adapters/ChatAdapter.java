@@ -154,10 +154,6 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private void setChat(ChatBotViewHolder holder, Message msg, int position) {
 
-        // The delayed render below uses this content as captured at bind time, even if the list
-        // entry changes before it runs.
-        Message message = new Message(msg.getRole(), msg.getContent());
-
         // Both values are set because holders are recycled. Only non-empty content counts as
         // completed.
         if (!msg.getContent().isEmpty()) {
@@ -208,9 +204,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         });
 
         Handler handler = new Handler(Looper.getMainLooper());
-        // Markdown is parsed and set 50 ms after binding, on the main looper.
+        // Markdown is parsed and set 50 ms after binding, on the main looper, from the entry's
+        // content at that time, so a reply that streamed on meanwhile is not cut back.
         handler.postDelayed(() -> {
-            Node node = markwon.parse(message.getContent());
+            Node node = markwon.parse(msg.getContent());
             Spanned spannedText = markwon.render(node);
             markwon.setParsedMarkdown(holder.binding.text, spannedText);
         }, 50);

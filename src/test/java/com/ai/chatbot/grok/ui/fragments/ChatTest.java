@@ -13,6 +13,7 @@ import com.ai.chatbot.grok.R;
 import com.ai.chatbot.grok.TestSupport;
 import com.ai.chatbot.grok.database.RoomDatabase;
 import com.ai.chatbot.grok.models.Chat;
+import com.ai.chatbot.grok.models.ChatBotResponse;
 import com.ai.chatbot.grok.models.Message;
 import com.ai.chatbot.grok.ui.activities.MainActivity;
 import com.ai.chatbot.grok.utils.Constants;
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,6 +127,19 @@ public class ChatTest {
         send("Go on");
         TestSupport.await(() -> stored(db.chatDao().getMostRecentItem()).size() == 4);
         assertEquals(1, db.chatDao().getChats().size());
+    }
+
+    @Test
+    public void aRowBoundMidStreamKeepsTheTokensThatFollow() throws Exception {
+        List<Message> history = new ArrayList<>();
+        history.add(new Message("user", "Say it"));
+        history.add(new Message("assistant", "Half an"));
+        db.chatDao().insert(new Chat("Say it", new Gson().toJson(history), 1000));
+        Constants.currentChat.setValue(db.chatDao().getMostRecentItem());
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.addMessageToRecyclerView(new Gson().fromJson("{\"choices\":[{\"delta\":{\"content\":\" answer\"}}]}", ChatBotResponse.class), "Say it");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Half an answer", new ChatAdapterHolder(chat, 1).text().trim());
     }
 
     @Test
