@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,9 +119,17 @@ public class ChatTest {
     public void stopKeepsThePartialAnswerAndTheNextAnswerUpdatesThatChat() throws Exception {
         // The reply quotes the prompt, so a long prompt streams long enough to be stopped.
         send("Tell me a long story" + " again".repeat(300));
-        TestSupport.await(() -> chat.binding.stop.getVisibility() == View.VISIBLE);
+        // One task at a time, so stop is tapped while the worker still streams (a slow machine
+        // would otherwise run the whole stream in one idle()).
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10_000;
+        while (chat.binding.stop.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            if (looper.isIdle()) Thread.sleep(10);
+            else looper.runOneTask();
+        }
         chat.binding.stop.performClick();
-        TestSupport.await(() -> db.chatDao().getMostRecentItem() != null && chat.binding.chatRecycler.findViewHolderForAdapterPosition(1) != null);
+        TestSupport.await(() -> chat.chatCount == 1 && chat.binding.chatRecycler.findViewHolderForAdapterPosition(1) != null);
+        looper.idle();
         String partial = stored(db.chatDao().getMostRecentItem()).get(1).getContent();
         assertTrue(partial, !partial.isEmpty() && TestSupport.SERVER.lastReply().startsWith(partial) && !partial.equals(TestSupport.SERVER.lastReply()));
 
