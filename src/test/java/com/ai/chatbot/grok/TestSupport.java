@@ -7,12 +7,18 @@ import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ai.chatbot.grok.database.RoomDatabase;
+import com.ai.chatbot.grok.models.Chat;
+import com.ai.chatbot.grok.models.Message;
 import com.ai.chatbot.grok.utils.Constants;
 import com.ai.chatbot.grok.utils.PrefManager;
+import com.ai.chatbot.grok.utils.Utils;
 import com.ai.chatbot.grok.utils.retrofit.RetrofitClient;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +71,21 @@ public final class TestSupport {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    /** Runs the main looper over the next 100 ms of its clock. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The messages a saved chat holds. */
+    public static List<Message> messages(Chat chat) {
+        return Utils.convertGsonToList(chat.getMessagesJson(), Message.class);
+    }
+
+    /** A field of the i-th message of a request body's "messages". */
+    public static String field(JsonArray messages, int i, String name) {
+        return ((JsonObject) messages.get(i)).get(name).getAsString();
     }
 
     private static Object setStatic(Class<?> type, String name, Object value) throws Exception {

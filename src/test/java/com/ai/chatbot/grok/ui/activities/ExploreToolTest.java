@@ -3,6 +3,7 @@ package com.ai.chatbot.grok.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ai.chatbot.grok.TestSupport.field;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,6 @@ import com.ai.chatbot.grok.utils.Constants;
 import com.ai.chatbot.grok.utils.PrefManager;
 import com.ai.chatbot.grok.utils.Utils;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import io.noties.markwon.Markwon;
@@ -89,9 +89,5 @@ public class ExploreToolTest {
         assertFalse(screen.isGenerated);
         assertEquals(tool.getActionButtonText(), screen.binding.generateTv.getText().toString());
         assertEquals(requests, TestSupport.SERVER.requests().size());
-    }
-
-    static String field(JsonArray messages, int i, String name) {
-        return ((JsonObject) messages.get(i)).get(name).getAsString();
     }
 }

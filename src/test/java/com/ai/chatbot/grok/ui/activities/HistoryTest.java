@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ai.chatbot.grok.TestSupport.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -25,13 +25,11 @@ import com.ai.chatbot.grok.models.Chat;
 import com.ai.chatbot.grok.models.Message;
 import com.ai.chatbot.grok.ui.fragments.LanguageBottomSheet;
 import com.ai.chatbot.grok.utils.Constants;
-import com.ai.chatbot.grok.utils.Utils;
 import com.google.gson.Gson;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -69,10 +67,6 @@ public class HistoryTest {
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         idle();
         return history;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     static View row(HistoryActivity history, int position) {
@@ -188,7 +182,7 @@ public class HistoryTest {
         prompt.setText("How are you?");
         main.findViewById(R.id.send).performClick();
         View stop = main.findViewById(R.id.stop);
-        TestSupport.await(() -> Utils.convertGsonToList(db.chatDao().getMostRecentItem().getMessagesJson(), Message.class).size() == 4
+        TestSupport.await(() -> TestSupport.messages(db.chatDao().getMostRecentItem()).size() == 4
                 && stop.getVisibility() == View.GONE);
         assertEquals(saved.getId(), db.chatDao().getMostRecentItem().getId());
         assertEquals("Small talk", db.chatDao().getMostRecentItem().getTitle());

@@ -3,10 +3,11 @@ package com.ai.chatbot.grok.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ai.chatbot.grok.TestSupport.idle;
+import static com.ai.chatbot.grok.TestSupport.messages;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -21,13 +22,11 @@ import com.ai.chatbot.grok.models.Chat;
 import com.ai.chatbot.grok.models.Message;
 import com.ai.chatbot.grok.ui.fragments.LanguageBottomSheet;
 import com.ai.chatbot.grok.utils.Constants;
-import com.ai.chatbot.grok.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,10 +48,6 @@ public class OptionsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         db = RoomDatabase.getInstance(main);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     Dialog openOptions() {
@@ -79,10 +74,6 @@ public class OptionsTest {
         List<String> sent = TestSupport.SERVER.requests();
         assertEquals(requests + 1, sent.size());
         return JsonParser.parseString(sent.get(sent.size() - 1)).getAsJsonObject();
-    }
-
-    static List<Message> messages(Chat chat) {
-        return Utils.convertGsonToList(chat.getMessagesJson(), Message.class);
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.ai.chatbot.grok.ui.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ai.chatbot.grok.TestSupport.field;
+import static com.ai.chatbot.grok.TestSupport.messages;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,7 +23,6 @@ import com.ai.chatbot.grok.utils.PrefManager;
 import com.ai.chatbot.grok.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.ServerSocket;
@@ -58,10 +59,6 @@ public class ChatTest {
         chat.binding.send.performClick();
     }
 
-    List<Message> stored(Chat c) {
-        return Utils.convertGsonToList(c.getMessagesJson(), Message.class);
-    }
-
     @Test
     public void promptStreamsIntoASavedChatAndSpendsACredit() throws Exception {
         int requests = TestSupport.SERVER.requests().size();
@@ -71,7 +68,7 @@ public class ChatTest {
         List<Chat> chats = db.chatDao().getChats();
         assertEquals(1, chats.size());
         assertEquals("What is a streamed reply?", chats.get(0).getTitle());
-        List<Message> messages = stored(chats.get(0));
+        List<Message> messages = messages(chats.get(0));
         assertEquals("user", messages.get(0).getRole());
         assertEquals("What is a streamed reply?", messages.get(0).getContent());
         assertEquals("assistant", messages.get(1).getRole());
@@ -103,16 +100,16 @@ public class ChatTest {
         assertEquals(12, chat.binding.chatRecycler.getAdapter().getItemCount());
 
         send("And one more");
-        TestSupport.await(() -> stored(db.chatDao().getMostRecentItem()).size() == 14);
+        TestSupport.await(() -> messages(db.chatDao().getMostRecentItem()).size() == 14);
         assertEquals(1, db.chatDao().getChats().size());
 
         JsonArray sent = JsonParser.parseString(last(TestSupport.SERVER.requests())).getAsJsonObject().getAsJsonArray("messages");
         assertEquals(1 + Constants.HISTORY_LIMIT + 1, sent.size());
-        assertEquals("system", role(sent, 0));
-        assertTrue(content(sent, 0).contains("Always response in English Language"));
-        assertEquals("message 11", content(sent, 1));
-        assertEquals("message 2", content(sent, Constants.HISTORY_LIMIT));
-        assertEquals("And one more", content(sent, Constants.HISTORY_LIMIT + 1));
+        assertEquals("system", field(sent, 0, "role"));
+        assertTrue(field(sent, 0, "content").contains("Always response in English Language"));
+        assertEquals("message 11", field(sent, 1, "content"));
+        assertEquals("message 2", field(sent, Constants.HISTORY_LIMIT, "content"));
+        assertEquals("And one more", field(sent, Constants.HISTORY_LIMIT + 1, "content"));
     }
 
     @Test
@@ -130,11 +127,11 @@ public class ChatTest {
         chat.binding.stop.performClick();
         TestSupport.await(() -> chat.chatCount == 1 && chat.binding.chatRecycler.findViewHolderForAdapterPosition(1) != null);
         looper.idle();
-        String partial = stored(db.chatDao().getMostRecentItem()).get(1).getContent();
+        String partial = messages(db.chatDao().getMostRecentItem()).get(1).getContent();
         assertTrue(partial, !partial.isEmpty() && TestSupport.SERVER.lastReply().startsWith(partial) && !partial.equals(TestSupport.SERVER.lastReply()));
 
         send("Go on");
-        TestSupport.await(() -> stored(db.chatDao().getMostRecentItem()).size() == 4);
+        TestSupport.await(() -> messages(db.chatDao().getMostRecentItem()).size() == 4);
         assertEquals(1, db.chatDao().getChats().size());
     }
 
@@ -179,14 +176,6 @@ public class ChatTest {
 
     static String last(List<String> list) {
         return list.get(list.size() - 1);
-    }
-
-    static String role(JsonArray messages, int i) {
-        return ((JsonObject) messages.get(i)).get("role").getAsString();
-    }
-
-    static String content(JsonArray messages, int i) {
-        return ((JsonObject) messages.get(i)).get("content").getAsString();
     }
 
     /** The bot row at a position of the chat list, once it is laid out. */
