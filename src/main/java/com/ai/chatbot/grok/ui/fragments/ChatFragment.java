@@ -691,7 +691,8 @@ public class ChatFragment extends  Fragment{
         String systemPrompt = "You are a helpful and family-friendly AI assistant. Your purpose is to assist users with accurate, respectful, and appropriate responses. Under no circumstances should you generate or engage with adult-related content, including explicit language, sexual topics. If a request violates this guideline, politely decline and redirect the conversation to a neutral, helpful topic. Focus on providing clear, concise, and constructive answers to user queries. Always response in "+Constants.languages.get(prefManager.getLanguage())+" Language";
         messageList.add(new Message("system", systemPrompt));
         // History is walked newest first, when chat with context is on, and stops once the list,
-        // including the system message, holds more than HISTORY_LIMIT entries. That caps history at HISTORY_LIMIT messages, and
+        // including the system message, holds more than HISTORY_LIMIT entries. That caps history
+        // at HISTORY_LIMIT messages, and
         // the request carries them in reverse chronological order. With a limit of 10: system + 10
         // history + the new prompt = 12 messages.
         for (int i = messages.size() - 1; i >= 0; i--) {
