@@ -7,6 +7,7 @@ import static com.ai.chatbot.grok.TestSupport.field;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,7 @@ public class ExploreToolTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void toolShowsItsTextsAndStreamsTheAnswerForItsPrompt() throws Exception {
         assertEquals(tool.getToolTitle(), screen.binding.title.getText().toString());
         assertEquals(tool.getToolSubtitle(), screen.binding.uploadTv.getText().toString());
@@ -73,6 +76,8 @@ public class ExploreToolTest {
         String expected = Markwon.create(screen).toMarkdown(TestSupport.SERVER.lastReply()).toString();
         assertEquals(expected, screen.binding.response.getText().toString());
         assertEquals(View.VISIBLE, screen.binding.responseLayout.getVisibility());
+        assertTrue(screen.binding.response.getGlobalVisibleRect(new Rect()));
+        assertTrue(screen.binding.optionLayout.getGlobalVisibleRect(new Rect()));
         assertEquals(tool.getActionButtonText(), screen.binding.generateTv.getText().toString());
         assertTrue(screen.binding.prompt.isEnabled());
         assertEquals(Constants.DAILY_FREE_QUERIES - 1, new PrefManager(screen).getDayQueries(Utils.getDate()));
