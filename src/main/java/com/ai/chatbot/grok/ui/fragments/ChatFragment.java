@@ -200,6 +200,7 @@ public class ChatFragment extends  Fragment{
         markwon = Markwon.create(activity);
         roomDatabase = RoomDatabase.getInstance(activity);
         prefManager = new PrefManager(activity);
+        updateButtonState(SendButtonState.canSend);
         messages = new ArrayList<>();
         adapter = new ChatAdapter(activity, messages);
         binding.chatRecycler.setItemViewCacheSize(20);

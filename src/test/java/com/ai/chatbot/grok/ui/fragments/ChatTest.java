@@ -8,6 +8,7 @@ import static com.ai.chatbot.grok.TestSupport.messages;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,9 +60,17 @@ public class ChatTest {
         chat.binding.send.performClick();
     }
 
+    /** A finger's tap, which (unlike performClick) a disabled view ignores. */
+    void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void promptStreamsIntoASavedChatAndSpendsACredit() throws Exception {
         int requests = TestSupport.SERVER.requests().size();
+        tap(chat.binding.send); // before anything is typed: sends nothing, spends nothing
         send("What is a streamed reply?");
         TestSupport.await(() -> Constants.currentChat.getValue() != null && chat.binding.send.getVisibility() == View.VISIBLE);
 
