@@ -82,8 +82,8 @@ public class ExploreToolActivity extends AppCompatActivity {
      */
     boolean isCancelled = false;
     /**
-     * True from the moment a request is sent until "[DONE]" arrives or the user stops it; while it
-     * is true the generate button acts as Stop.
+     * True from the moment a request is sent until the reply ends or fails or the user stops it;
+     * while it is true the generate button acts as Stop.
      */
     boolean isGenerated = false;
     AdView adView;
@@ -91,6 +91,11 @@ public class ExploreToolActivity extends AppCompatActivity {
      * The reply's Markdown as received so far; the response shows it rendered.
      */
     StringBuilder reply = new StringBuilder();
+    /**
+     * The newest request; a reading thread whose call is no longer this one stops, so a stopped
+     * reply never runs on into the next one.
+     */
+    Call<ResponseBody> currentCall;
 
 
     @Override
@@ -333,6 +338,7 @@ public class ExploreToolActivity extends AppCompatActivity {
         // execute() blocks, so the call runs on its own thread, and every view change is posted
         // back with runOnUiThread.
         Call<ResponseBody> call = RetrofitClient.getInstance().getApi().chat(chatRequest);
+        currentCall = call;
         new Thread(() -> {
             try {
                 Response<ResponseBody> response = call.execute();
@@ -383,9 +389,10 @@ public class ExploreToolActivity extends AppCompatActivity {
                                             }
                                         });
                                     }
-                                    // Checked before parsing, so once the user stops, the
-                                    // remaining lines are dropped and the loop exits.
-                                    if (isCancelled) {
+                                    // Checked before parsing, so once the user stops or a newer
+                                    // request starts, the remaining lines are dropped and the
+                                    // loop exits.
+                                    if (isCancelled || call != currentCall) {
                                         break;
                                     }
                                     // Each stripped line is parsed as one JSON chunk of the reply.
@@ -407,10 +414,14 @@ public class ExploreToolActivity extends AppCompatActivity {
                                     });
                                 }
                             } else {
-                                // A null line means the server closed the stream.
+                                // A null line means the server closed the stream, which
+                                // ends the reply as "[DONE]" does.
+                                isGenerated = false;
+                                runOnUiThread(() -> updateButtonState("canSend"));
                                 break;
                             }
                         }
+                        bufferedReader.close();
                         // Reached after "[DONE]", after a stop and at the end of the stream, so
                         // the option row comes back in all three cases.
                         runOnUiThread(new Runnable() {
@@ -420,12 +431,26 @@ public class ExploreToolActivity extends AppCompatActivity {
                             }
                         });
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        requestFailed("Network error: " + e.getMessage());
                     }
+                } else {
+                    requestFailed("Server error: " + response.code());
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                requestFailed("Network error: " + e.getMessage());
             }
         }).start();
+    }
+
+    /**
+     * Tells the user why a request failed and lets the button send again.
+     */
+    private void requestFailed(String message) {
+        isGenerated = false;
+        runOnUiThread(() -> {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+            updateButtonState("canSend");
+        });
     }
 
     /**
@@ -478,6 +503,13 @@ public class ExploreToolActivity extends AppCompatActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the speech engine, which also ends any reading aloud.
+        textToSpeech.shutdown();
+        super.onDestroy();
     }
 
     @Override

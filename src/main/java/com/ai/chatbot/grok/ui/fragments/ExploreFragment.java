@@ -101,8 +101,8 @@ public class ExploreFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // For this one-second delay the main list has no adapter. setAllRecycler then fills it
-        // with the grouped categories.
+        // For this one-second delay the main list has no adapter, unless a category is tapped.
+        // setAllRecycler then fills it with the grouped categories.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -206,6 +206,9 @@ public class ExploreFragment extends Fragment {
                 // Puts the tapped position at that offset from the strip's start. The position
                 // includes the "All" entry.
                 layoutManager.scrollToPositionWithOffset(position, offset);
+                // A tap in the first second also drops the pending grouped list, so it does not
+                // replace the chosen category.
+                handler.removeCallbacksAndMessages(null);
                 setAdapter(category);
             }
         });
@@ -328,6 +331,8 @@ public class ExploreFragment extends Fragment {
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
 
                         Log.i(TAG, "onAdLoaded");
+                        // A screen closed or recreated while the ad loaded shows and opens nothing.
+                        if (!isAdded()) return;
 
                         mInterstitialAd = interstitialAd;
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -385,6 +390,7 @@ public class ExploreFragment extends Fragment {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.d(TAG, "Error: " + loadAdError.toString());
+                        if (!isAdded()) return;
                         // A load failure skips the ad and opens the tool right away.
                         mInterstitialAd = null;
                         hideDialogue();

@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 
 import io.noties.markwon.Markwon;
 
+import java.net.ServerSocket;
 import java.util.List;
 
 import org.junit.Before;
@@ -30,11 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExploreToolTest {
     SubCategory tool;
+    ActivityController<ExploreToolActivity> controller;
     ExploreToolActivity screen;
 
     @Before
@@ -43,7 +46,8 @@ public class ExploreToolTest {
         Robolectric.buildActivity(SplashActivity.class).get().loadTools();
         tool = Constants.categories.get(0).getSubcategories().get(2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExploreToolActivity.class).putExtra("tool", tool);
-        screen = Robolectric.buildActivity(ExploreToolActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ExploreToolActivity.class, intent).setup();
+        screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -81,6 +85,31 @@ public class ExploreToolTest {
         assertEquals(tool.getActionButtonText(), screen.binding.generateTv.getText().toString());
         assertTrue(screen.binding.prompt.isEnabled());
         assertEquals(Constants.DAILY_FREE_QUERIES - 1, new PrefManager(screen).getDayQueries(Utils.getDate()));
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(screen.textToSpeech).isShutdown());
+    }
+
+    @Test
+    public void aServerErrorOrAnUnreachableServerToastsAndTheToolCanSendAgain() throws Exception {
+        screen.binding.prompt.setText("the history of tea");
+        TestSupport.useServer(TestSupport.SERVER.url() + "missing/");
+        screen.binding.generate.performClick();
+        TestSupport.await(() -> screen.binding.generate.isEnabled());
+        assertEquals("Server error: 404", ShadowToast.getTextOfLatestToast());
+
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        TestSupport.useServer("http://127.0.0.1:" + port + "/");
+        screen.binding.generate.performClick();
+        TestSupport.await(() -> screen.binding.generate.isEnabled());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Network error"));
+        assertFalse(screen.isGenerated);
+        assertEquals(tool.getActionButtonText(), screen.binding.generateTv.getText().toString());
+        assertEquals(View.GONE, screen.binding.animationView.getVisibility());
+        assertEquals(Constants.DAILY_FREE_QUERIES, new PrefManager(screen).getDayQueries(Utils.getDate()));
     }
 
     @Test

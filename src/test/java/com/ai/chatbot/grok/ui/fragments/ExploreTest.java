@@ -38,10 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExploreTest {
+    ActivityController<MainActivity> controller;
     MainActivity main;
     ExploreFragment explore;
 
@@ -52,7 +54,8 @@ public class ExploreTest {
     }
 
     void openToolsTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         explore = (ExploreFragment) main.getSupportFragmentManager().findFragmentByTag("explore");
         main.findViewById(R.id.tools_tab).performClick();
@@ -185,6 +188,12 @@ public class ExploreTest {
         Activity toolScreen = Robolectric.buildActivity(ExploreToolActivity.class, new Intent(main, ExploreToolActivity.class).putExtra("tool", tool)).setup().get();
         assertEquals(View.VISIBLE, toolScreen.findViewById(R.id.ad_layout).getVisibility());
         assertStartsPremium(toolScreen);
+
+        // Closed while the interstitial still loads: its late answer opens nothing.
+        item(tools, 0).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
