@@ -160,6 +160,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.binding.setResponseCompleted(true);
         } else holder.binding.setResponseCompleted(false);
 
+        // A recycled row starts with the idle speak icon and is no longer the speaking row.
+        if (holder == speakingMessageHolder) {
+            stopSpeaking();
+            speakingMessageHolder = null;
+        }
+
         holder.binding.copyImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

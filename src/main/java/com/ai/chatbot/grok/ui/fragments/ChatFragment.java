@@ -386,7 +386,7 @@ public class ChatFragment extends  Fragment{
             public void onClick(View v) {
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.UK);
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.UK.toLanguageTag());
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Now");
                 try{
                     // Launch failures, such as no speech recogniser being installed, are reported
@@ -461,6 +461,13 @@ public class ChatFragment extends  Fragment{
                 binding.stop.setVisibility(View.VISIBLE);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Releases the speech engine that init() started with this view.
+        textToSpeech.shutdown();
+        super.onDestroyView();
     }
 
     @Override
@@ -612,7 +619,24 @@ public class ChatFragment extends  Fragment{
                             chatCount++;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            // A stream that breaks off or is cancelled keeps the reply so far, as
+                            // a stop does, and the send button comes back.
+                            if (chat == null) {
+                                chat = new Chat(search, gson.toJson(messages), System.currentTimeMillis());
+                                roomDatabase.chatDao().insert(chat);
+                                chat = roomDatabase.chatDao().getMostRecentItem();
+                            } else {
+                                chat.setMessagesJson(gson.toJson(messages));
+                                roomDatabase.chatDao().update(chat);
+                            }
+                            if (!isCancelled) showToast("Network error: " + e.getMessage());
+                            isGenerated = false;
+                            activity.runOnUiThread(() -> updateButtonState(SendButtonState.canSend));
                         }
+                    } else {
+                        showToast("Server error: " + responseBodyResponse.code());
+                        isGenerated = false;
+                        activity.runOnUiThread(() -> updateButtonState(SendButtonState.canSend));
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "sendRequest: "+e.getMessage());
@@ -694,11 +718,11 @@ public class ChatFragment extends  Fragment{
         // History is walked newest first, when chat with context is on, and stops once the list,
         // including the system message, holds more than HISTORY_LIMIT entries. That caps history
         // at HISTORY_LIMIT messages, and
-        // the request carries them in reverse chronological order. With a limit of 10: system + 10
-        // history + the new prompt = 12 messages.
+        // each is put right after the system message, so the request carries them oldest first.
+        // With a limit of 10: system + 10 history + the new prompt = 12 messages.
         for (int i = messages.size() - 1; i >= 0; i--) {
             if (prefManager.getChatWithContext() && messageList.size() <= Constants.HISTORY_LIMIT) {
-                messageList.add(messages.get(i));
+                messageList.add(1, messages.get(i));
             } else {
                 break;
             }
@@ -895,14 +919,18 @@ public class ChatFragment extends  Fragment{
                 @Override
                 public void onActivityResult(Uri uri) {
                     if (uri != null) {
-                        try {
-                            InputStream inputStream = activity.getContentResolver().openInputStream(uri);
-                            extractText(inputStream);
-                            inputStream.close();
+                        // A long document takes a while to read, so it is read off the main
+                        // thread.
+                        new Thread(() -> {
+                            try {
+                                InputStream inputStream = activity.getContentResolver().openInputStream(uri);
+                                extractText(inputStream);
+                                inputStream.close();
 
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }).start();
                     }
                 }
             }
@@ -920,10 +948,11 @@ public class ChatFragment extends  Fragment{
                 String pageTxt = PdfTextExtractor.getTextFromPage(reader,i);
                 stringBuilder.append(pageTxt.trim()).append("\n");
             }
-            sendRequest(stringBuilder.toString());
+            activity.runOnUiThread(() -> sendRequest(stringBuilder.toString()));
             reader.close();
         } catch (Exception e) {
             Log.d(TAG,"Error found is : \n"+e);
+            activity.runOnUiThread(() -> Toast.makeText(activity, "Couldn't read this document. Try again", Toast.LENGTH_SHORT).show());
         }
     }
 

@@ -116,8 +116,8 @@ public class ChatTest {
         assertEquals(1 + Constants.HISTORY_LIMIT + 1, sent.size());
         assertEquals("system", field(sent, 0, "role"));
         assertTrue(field(sent, 0, "content").contains("Always response in English Language"));
-        assertEquals("message 11", field(sent, 1, "content"));
-        assertEquals("message 2", field(sent, Constants.HISTORY_LIMIT, "content"));
+        assertEquals("message 2", field(sent, 1, "content"));
+        assertEquals("message 11", field(sent, Constants.HISTORY_LIMIT, "content"));
         assertEquals("And one more", field(sent, Constants.HISTORY_LIMIT + 1, "content"));
     }
 
@@ -125,23 +125,38 @@ public class ChatTest {
     public void stopKeepsThePartialAnswerAndTheNextAnswerUpdatesThatChat() throws Exception {
         // The reply quotes the prompt, so a long prompt streams long enough to be stopped.
         send("Tell me a long story" + " again".repeat(300));
-        // One task at a time, so stop is tapped while the worker still streams (a slow machine
-        // would otherwise run the whole stream in one idle()).
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10_000;
-        while (chat.binding.stop.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
-            if (looper.isIdle()) Thread.sleep(10);
-            else looper.runOneTask();
-        }
+        awaitStreaming();
         chat.binding.stop.performClick();
         TestSupport.await(() -> chat.chatCount == 1 && chat.binding.chatRecycler.findViewHolderForAdapterPosition(1) != null);
-        looper.idle();
+        shadowOf(Looper.getMainLooper()).idle();
         String partial = messages(db.chatDao().getMostRecentItem()).get(1).getContent();
         assertTrue(partial, !partial.isEmpty() && TestSupport.SERVER.lastReply().startsWith(partial) && !partial.equals(TestSupport.SERVER.lastReply()));
 
         send("Go on");
         TestSupport.await(() -> messages(db.chatDao().getMostRecentItem()).size() == 4);
         assertEquals(1, db.chatDao().getChats().size());
+
+        // Leaving the chat tab mid-reply cancels the call, and that reply is kept too.
+        send("One more long story" + " again".repeat(300));
+        awaitStreaming();
+        main.findViewById(R.id.tools_tab).performClick();
+        TestSupport.await(() -> messages(db.chatDao().getMostRecentItem()).size() == 6);
+        String cut = messages(db.chatDao().getMostRecentItem()).get(5).getContent();
+        assertTrue(cut, !cut.isEmpty() && TestSupport.SERVER.lastReply().startsWith(cut));
+        assertEquals(View.VISIBLE, chat.binding.send.getVisibility());
+    }
+
+    /**
+     * Runs the main looper one task at a time until the stop button shows, so a test acts while
+     * the worker still streams (a slow machine would otherwise run the whole stream in one idle()).
+     */
+    void awaitStreaming() throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10_000;
+        while (chat.binding.stop.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            if (looper.isIdle()) Thread.sleep(10);
+            else looper.runOneTask();
+        }
     }
 
     @Test
@@ -170,7 +185,14 @@ public class ChatTest {
     }
 
     @Test
-    public void unreachableServerToastsAndBringsTheSendButtonBack() throws Exception {
+    public void aServerErrorOrAnUnreachableServerToastsAndBringsTheSendButtonBack() throws Exception {
+        TestSupport.useServer(TestSupport.SERVER.url() + "missing/");
+        send("Hello?");
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null && chat.binding.send.getVisibility() == View.VISIBLE);
+        assertEquals("Server error: 404", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, chat.binding.processingAnimation.getVisibility());
+
+        ShadowToast.reset();
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
