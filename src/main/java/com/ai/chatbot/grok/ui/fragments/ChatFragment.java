@@ -486,7 +486,7 @@ public class ChatFragment extends  Fragment{
 
     /**
      * Acts only while a live call exists. Cancelling the OkHttp call makes the worker's blocking
-     * read fail with an IOException, which the inner catch absorbs.
+     * read fail with an IOException, and the inner catch keeps the reply so far.
      */
     private void cancelStreaming() {
         if (call != null && !call.isCanceled()) {
