@@ -168,24 +168,24 @@ public class ExploreToolActivity extends AppCompatActivity {
         textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
 
             @Override
-            public void onInit(int i) {
-                // -1 is TextToSpeech.ERROR. For any other status the engine is set to UK English
-                // at normal speed.
-                if (i != -1) {
+            public void onInit(int status) {
+                // For any status but TextToSpeech.ERROR the engine is set to UK English at normal
+                // speed.
+                if (status != TextToSpeech.ERROR) {
                     textToSpeech.setLanguage(Locale.UK);
                     textToSpeech.setSpeechRate(1.0f);
                     // The progress callbacks are empty, so the speak icon changes only when the
                     // user taps it.
                     textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
-                        public void onDone(String str) {
+                        public void onDone(String utteranceId) {
 
                         }
 
-                        public void onError(String str) {
+                        public void onError(String utteranceId) {
 
                         }
 
-                        public void onStart(String str) {
+                        public void onStart(String utteranceId) {
 
                         }
                     });
@@ -232,15 +232,15 @@ public class ExploreToolActivity extends AppCompatActivity {
             }
         });
         binding.prompt.addTextChangedListener(new TextWatcher() {
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             // Every edit runs "canSend" again, so the button turns on as soon as there is text and
             // off when the field is emptied.
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 updateButtonState("canSend");
             }
         });
@@ -253,8 +253,8 @@ public class ExploreToolActivity extends AppCompatActivity {
             builder.setMessage("Are you sure you want to report this message?");
             builder.setPositiveButton("Report", new DialogInterface.OnClickListener() {
 
-                public void onClick(DialogInterface dialogInterface, int i) {
-                    dialogInterface.dismiss();
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
                     reportMessage(binding.response.getText().toString().trim());
                 }
             });
@@ -263,8 +263,8 @@ public class ExploreToolActivity extends AppCompatActivity {
         });
         binding.speakImage.setOnClickListener(view -> {
             // The button toggles: while speech is playing it stops it and restores the volume
-            // icon, otherwise it shows the silent icon and starts speaking. Queue mode 0 is
-            // QUEUE_FLUSH, which replaces anything already queued.
+            // icon, otherwise it shows the silent icon and starts speaking. QUEUE_FLUSH replaces
+            // anything already queued.
             if (textToSpeech.isSpeaking()) {
                 binding.speakImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.high_volume, null));
                 binding.speakImage.setColorFilter(ContextCompat.getColor(ExploreToolActivity.this, R.color.grey_800), PorterDuff.Mode.SRC_IN);
@@ -273,7 +273,7 @@ public class ExploreToolActivity extends AppCompatActivity {
             }
             binding.speakImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.silent, null));
             binding.speakImage.setColorFilter(ContextCompat.getColor(ExploreToolActivity.this, R.color.black), PorterDuff.Mode.SRC_IN);
-            textToSpeech.speak(binding.response.getText().toString().trim(), 0, null, "UN23");
+            textToSpeech.speak(binding.response.getText().toString().trim(), TextToSpeech.QUEUE_FLUSH, null, "UN23");
         });
 
         binding.shareImage.setOnClickListener(view -> {
@@ -361,11 +361,11 @@ public class ExploreToolActivity extends AppCompatActivity {
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(response.body().byteStream()));
 
                         while (true) {
-                            String readLine = bufferedReader.readLine();
-                            if (readLine != null) {
-                                if (!readLine.isEmpty()) {
+                            String line = bufferedReader.readLine();
+                            if (line != null) {
+                                if (!line.isEmpty()) {
 
-                                    if (readLine.equals("data: [DONE]")) {
+                                    if (line.equals("data: [DONE]")) {
                                         isGenerated = false;
                                         runOnUiThread(new Runnable() {
 
@@ -375,8 +375,8 @@ public class ExploreToolActivity extends AppCompatActivity {
                                         });
                                         break;
                                     }
-                                    if (readLine.startsWith("data: ")) {
-                                        readLine = readLine.substring(6);
+                                    if (line.startsWith("data: ")) {
+                                        line = line.substring(6);
                                     }
                                     // Appends are posted to the UI thread, so the view can still
                                     // be empty for several lines and this may be posted more than
@@ -396,7 +396,7 @@ public class ExploreToolActivity extends AppCompatActivity {
                                         break;
                                     }
                                     // Each stripped line is parsed as one JSON chunk of the reply.
-                                    ChatBotResponse chatBotResponse = gson.fromJson(readLine, ChatBotResponse.class);
+                                    ChatBotResponse chatBotResponse = gson.fromJson(line, ChatBotResponse.class);
                                     runOnUiThread(new Runnable() {
 
                                         public void run() {
@@ -469,8 +469,8 @@ public class ExploreToolActivity extends AppCompatActivity {
      * clears the old reply and shows the animation. "responseComing" locks the prompt and relabels
      * the button "Stop". Any other string changes nothing.
      */
-    public void updateButtonState(String str) {
-        switch (str) {
+    public void updateButtonState(String state) {
+        switch (state) {
             case "canSend":
                 binding.prompt.setEnabled(true);
                 binding.generateTv.setText(subCategory.getActionButtonText());
@@ -522,10 +522,10 @@ public class ExploreToolActivity extends AppCompatActivity {
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
-    public void reportMessage(String str) {
+    public void reportMessage(String message) {
         // Each report is stored under a new generated key in "reported_messages". onComplete fires
         // whether the write succeeds or fails, so the thank-you toast shows either way.
-        FirebaseDatabase.getInstance().getReference().child("reported_messages").push().setValue(str).addOnCompleteListener(new OnCompleteListener<Void>() {
+        FirebaseDatabase.getInstance().getReference().child("reported_messages").push().setValue(message).addOnCompleteListener(new OnCompleteListener<Void>() {
 
             public void onComplete(Task<Void> task) {
                 Toast.makeText(ExploreToolActivity.this, "Thanks for your feedback", Toast.LENGTH_SHORT).show();
