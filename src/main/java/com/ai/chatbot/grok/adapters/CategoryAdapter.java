@@ -55,9 +55,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         CustomCategoryItemBinding binding;
-        public MyViewHolder(CustomCategoryItemBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public MyViewHolder(CustomCategoryItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
 
             // The layout manager is set once per holder rather than in bind, so rebinding a
             // recycled row only swaps the adapter.

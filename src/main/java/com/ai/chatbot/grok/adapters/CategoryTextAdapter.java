@@ -28,7 +28,6 @@ public class CategoryTextAdapter extends RecyclerView.Adapter<CategoryTextAdapte
      * Starts at 0, so the first category is highlighted before any click.
      */
     private int selected_position = 0;
-    private int previous = -1;
     private OnItemClickListener onItemClickListener;
 
     public CategoryTextAdapter(Context context, List<Category> data) {
@@ -82,9 +81,9 @@ public class CategoryTextAdapter extends RecyclerView.Adapter<CategoryTextAdapte
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         CustomCategoryTextItemBinding binding;
-        public MyViewHolder(CustomCategoryTextItemBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public MyViewHolder(CustomCategoryTextItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
 
         }
 

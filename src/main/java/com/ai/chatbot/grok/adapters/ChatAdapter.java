@@ -80,7 +80,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (message.getRole().equals(Role.USER.getValue())) {
             ((MyViewHolder) holder).binding.text.setText(message.getContent());
         } else {
-            setChat(((ChatBotViewHolder) holder), message, position);
+            setChat((ChatBotViewHolder) holder, message, position);
             // Holds the content of the bot row bound most recently. That follows scroll order, so
             // it is not necessarily the newest message.
             Constants.MESSAGE = message.getContent();
@@ -94,7 +94,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        if (data.get(position).getRole().equals("user")) {
+        if (data.get(position).getRole().equals(Role.USER.getValue())) {
             return USER;
         } else {
             return CHAT_BOT;
@@ -104,18 +104,18 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public class ChatBotViewHolder extends RecyclerView.ViewHolder {
         public CustomChatbotMessageItemBinding binding;
 
-        public ChatBotViewHolder(CustomChatbotMessageItemBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public ChatBotViewHolder(CustomChatbotMessageItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         CustomMyMessageItemBinding binding;
-        public MyViewHolder(CustomMyMessageItemBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public MyViewHolder(CustomMyMessageItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
     }

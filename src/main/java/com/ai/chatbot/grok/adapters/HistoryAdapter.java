@@ -110,9 +110,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         CustomHistoryItemBinding binding;
-        public MyViewHolder(CustomHistoryItemBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public MyViewHolder(CustomHistoryItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
     }

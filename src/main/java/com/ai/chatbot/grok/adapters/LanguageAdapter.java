@@ -47,11 +47,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         String language = languages.get(position);
 
-        holder.itemView.language.setText(language);
+        holder.binding.language.setText(language);
         // Visibility is set in both states because holders are recycled.
-        holder.itemView.check.setVisibility(position == selected_position ? View.VISIBLE: View.GONE);
+        holder.binding.check.setVisibility(position == selected_position ? View.VISIBLE: View.GONE);
 
-        holder.itemView.languageLayout.setOnClickListener(new View.OnClickListener() {
+        holder.binding.languageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -77,10 +77,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        CustomLanguageItemBinding itemView;
-        public MyViewHolder(CustomLanguageItemBinding view) {
-            super(view.getRoot());
-            itemView = view;
+        CustomLanguageItemBinding binding;
+        public MyViewHolder(CustomLanguageItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
