@@ -94,15 +94,15 @@ public class PrefManager {
     /**
      * The same prices as plain numbers, e.g. "2.99", for working out discounts.
      */
-    public String getWeeklyPrice2() {
+    public String getWeeklyPriceAmount() {
         return preferences.getString("weekly_price2", "");
     }
 
-    public String getMonthlyPrice2() {
+    public String getMonthlyPriceAmount() {
         return preferences.getString("monthly_price2", "");
     }
 
-    public String getYearlyPrice2() {
+    public String getYearlyPriceAmount() {
         return preferences.getString("yearly_price2", "");
     }
 }

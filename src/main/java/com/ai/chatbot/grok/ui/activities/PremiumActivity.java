@@ -84,11 +84,11 @@ public class PremiumActivity extends AppCompatActivity implements BillingProcess
             binding.monthlyPrice.setText(prefManager.getMonthlyPrice() + " / " + getResources().getString(R.string.month));
 
             // Calculate weekly price equivalent to get monthly cost
-            double weeklyPriceDouble = Double.parseDouble(prefManager.getWeeklyPrice2());
+            double weeklyPriceDouble = Double.parseDouble(prefManager.getWeeklyPriceAmount());
             double monthlyCostEquivalent = weeklyPriceDouble * 4;
 
             // Calculate the discount percentage for the monthly price
-            double monthlyPriceDouble = Double.parseDouble(prefManager.getMonthlyPrice2());
+            double monthlyPriceDouble = Double.parseDouble(prefManager.getMonthlyPriceAmount());
             double discountMonthly = ((monthlyCostEquivalent - monthlyPriceDouble) / monthlyCostEquivalent) * 100;
             binding.discountMonthly.setText("Save " + Math.abs(Math.round(discountMonthly)) + "%");
         }
@@ -100,11 +100,11 @@ public class PremiumActivity extends AppCompatActivity implements BillingProcess
             binding.yearlyPrice.setText(prefManager.getYearlyPrice() + " / " + getResources().getString(R.string.year));
 
             // Calculate weekly price equivalent to get yearly cost
-            double weeklyPriceDouble = Double.parseDouble(prefManager.getWeeklyPrice2());
+            double weeklyPriceDouble = Double.parseDouble(prefManager.getWeeklyPriceAmount());
             double yearlyCostEquivalent = weeklyPriceDouble * 52;
 
             // Calculate the discount percentage for the yearly price
-            double yearlyPriceDouble = Double.parseDouble(prefManager.getYearlyPrice2());
+            double yearlyPriceDouble = Double.parseDouble(prefManager.getYearlyPriceAmount());
             double discountYearly = ((yearlyCostEquivalent - yearlyPriceDouble) / yearlyCostEquivalent) * 100;
             binding.discountYearly.setText("Save " + Math.round(discountYearly) + "%");
         }
@@ -187,19 +187,19 @@ public class PremiumActivity extends AppCompatActivity implements BillingProcess
 
     }
 
-    public void setActive(int i) {
+    public void setActive(int planViewId) {
 
-        binding.weeklyPlan.setBackground(ResourcesCompat.getDrawable(getResources(), i == R.id.weekly_plan ? R.drawable.et_orange_bg : R.drawable.et_bg2, null));
-        binding.isActiveOutline.setBackground(ResourcesCompat.getDrawable(getResources(), i == R.id.weekly_plan ? R.drawable.orange_circle : R.drawable.inapp_circle, null));
-        binding.isActiveOutline.setImageDrawable(i == R.id.weekly_plan ? ResourcesCompat.getDrawable(getResources(), R.drawable.check, null) : null);
+        binding.weeklyPlan.setBackground(ResourcesCompat.getDrawable(getResources(), planViewId == R.id.weekly_plan ? R.drawable.et_orange_bg : R.drawable.et_bg2, null));
+        binding.isActiveOutline.setBackground(ResourcesCompat.getDrawable(getResources(), planViewId == R.id.weekly_plan ? R.drawable.orange_circle : R.drawable.inapp_circle, null));
+        binding.isActiveOutline.setImageDrawable(planViewId == R.id.weekly_plan ? ResourcesCompat.getDrawable(getResources(), R.drawable.check, null) : null);
 
-        binding.monthlyPlan.setBackground(ResourcesCompat.getDrawable(getResources(), i == R.id.monthly_plan ? R.drawable.et_orange_bg : R.drawable.et_bg2, null));
-        binding.isActiveOutlineMonthly.setBackground(ResourcesCompat.getDrawable(getResources(), i == R.id.monthly_plan ? R.drawable.orange_circle : R.drawable.inapp_circle, null));
-        binding.isActiveOutlineMonthly.setImageDrawable(i == R.id.monthly_plan ? ResourcesCompat.getDrawable(getResources(), R.drawable.check, null) : null);
+        binding.monthlyPlan.setBackground(ResourcesCompat.getDrawable(getResources(), planViewId == R.id.monthly_plan ? R.drawable.et_orange_bg : R.drawable.et_bg2, null));
+        binding.isActiveOutlineMonthly.setBackground(ResourcesCompat.getDrawable(getResources(), planViewId == R.id.monthly_plan ? R.drawable.orange_circle : R.drawable.inapp_circle, null));
+        binding.isActiveOutlineMonthly.setImageDrawable(planViewId == R.id.monthly_plan ? ResourcesCompat.getDrawable(getResources(), R.drawable.check, null) : null);
 
-        binding.yearlyPlan.setBackground(ResourcesCompat.getDrawable(getResources(), i == R.id.yearly_plan ? R.drawable.et_orange_bg : R.drawable.et_bg2, null));
-        binding.isActiveOutlineYearly.setBackground(ResourcesCompat.getDrawable(getResources(), i == R.id.yearly_plan ? R.drawable.orange_circle : R.drawable.inapp_circle, null));
-        binding.isActiveOutlineYearly.setImageDrawable(i == R.id.yearly_plan ? ResourcesCompat.getDrawable(getResources(), R.drawable.check, null) : null);
+        binding.yearlyPlan.setBackground(ResourcesCompat.getDrawable(getResources(), planViewId == R.id.yearly_plan ? R.drawable.et_orange_bg : R.drawable.et_bg2, null));
+        binding.isActiveOutlineYearly.setBackground(ResourcesCompat.getDrawable(getResources(), planViewId == R.id.yearly_plan ? R.drawable.orange_circle : R.drawable.inapp_circle, null));
+        binding.isActiveOutlineYearly.setImageDrawable(planViewId == R.id.yearly_plan ? ResourcesCompat.getDrawable(getResources(), R.drawable.check, null) : null);
     }
 
     public void openLink(String url) {

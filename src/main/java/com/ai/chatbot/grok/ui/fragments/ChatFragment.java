@@ -717,8 +717,8 @@ public class ChatFragment extends  Fragment{
         messageList.add(new Message("system", systemPrompt));
         // History is walked newest first, when chat with context is on, and stops once the list,
         // including the system message, holds more than HISTORY_LIMIT entries. That caps history
-        // at HISTORY_LIMIT messages, and
-        // each is put right after the system message, so the request carries them oldest first.
+        // at HISTORY_LIMIT messages, and each is put right after the system message, so the
+        // request carries them oldest first.
         // With a limit of 10: system + 10 history + the new prompt = 12 messages.
         for (int i = messages.size() - 1; i >= 0; i--) {
             if (prefManager.getChatWithContext() && messageList.size() <= Constants.HISTORY_LIMIT) {
@@ -980,7 +980,7 @@ public class ChatFragment extends  Fragment{
                 if(task.isSuccessful()){
                     ReviewInfo reviewInfo = task.getResult();
                     Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
-                    flow.addOnCompleteListener(task1 -> {
+                    flow.addOnCompleteListener(flowTask -> {
                     });
                 }
             });

@@ -12,6 +12,7 @@ package com.ai.chatbot.grok.ui.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -249,9 +250,8 @@ public class ExploreFragment extends Fragment {
                 }
             });
 
-            int animation = R.anim.layout_animation_fall_down;
             // Gives the new grid's items the fall-down entry animation.
-            recycler.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(activity, animation));
+            recycler.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(activity, R.anim.layout_animation_fall_down));
         }
 
     }
@@ -304,8 +304,8 @@ public class ExploreFragment extends Fragment {
             // Not cancelable, so the user waits until the ad loads or fails.
             builder.setCancelable(false);
             loadingDialogue = builder.create();
-            // ColorDrawable(0) is fully transparent, so only the custom loading layout shows.
-            loadingDialogue.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background lets only the custom loading layout show.
+            loadingDialogue.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             loadingDialogue.show();
         }
     }

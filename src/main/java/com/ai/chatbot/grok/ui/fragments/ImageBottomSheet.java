@@ -51,8 +51,7 @@ public class ImageBottomSheet extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Builds the dialog with the TransparentBottomSheetDialog theme instead of the default
         // sheet style.
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), R.style.TransparentBottomSheetDialog);
-        return dialog;
+        return new BottomSheetDialog(requireContext(), R.style.TransparentBottomSheetDialog);
     }
 
     @Override

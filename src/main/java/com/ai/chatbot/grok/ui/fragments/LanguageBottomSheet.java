@@ -48,8 +48,7 @@ public class LanguageBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), R.style.TransparentBottomSheetDialog);
-        return dialog;
+        return new BottomSheetDialog(requireContext(), R.style.TransparentBottomSheetDialog);
     }
 
     @Override
